@@ -10,7 +10,7 @@ import com.parse.ParseObject;
 
 import java.util.List;
 
-class HighScoresLoadCallback extends FindCallback {
+class HighScoresLoadCallback implements FindCallback<ParseObject> {
 
 	final MenuActivity activity;
 

@@ -164,6 +164,7 @@ public class MainActivity extends Activity {
 	{
 		questionText = questionTextValue;
 		correctAnswerText = correctAnswerTextValue;
+		wrongMessage = "Oops! The answer is " + correctAnswerTextValue;
 		option1Text = option1TextValue; 
 		option2Text = option2TextValue;
 		option3Text = option3TextValue; 
@@ -383,7 +384,7 @@ public class MainActivity extends Activity {
 				  findViewById(balloonIds[i]).startAnimation(anim);
 				  // The listener is set after startAnimation. It is still attached before the
 				  // animation starts running on the next frame.
-				  anim.setAnimationListener(new BalloonHideListener(this));
+				  anim.setAnimationListener(new TenIconsHideListener(this));
 		   }		
 	}		
 	

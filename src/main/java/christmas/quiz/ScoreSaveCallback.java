@@ -3,7 +3,7 @@ package christmas.quiz;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-class ScoreSaveCallback extends SaveCallback {
+class ScoreSaveCallback implements SaveCallback {
 
 	final MenuActivity activity; 
 

@@ -4,7 +4,7 @@ import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 
-class ScoreUpdateCallback extends GetCallback {
+class ScoreUpdateCallback implements GetCallback<ParseObject> {
 
 	final MenuActivity activity;
 

@@ -4,7 +4,7 @@ import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 
-class SettingsLoadCallback extends GetCallback {
+class SettingsLoadCallback implements GetCallback<ParseObject> {
 	
 	final MenuActivity activity;
 
