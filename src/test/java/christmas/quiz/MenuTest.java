@@ -38,7 +38,7 @@ public class MenuTest extends QuizTestBase {
 	void roundResult(int answered, int correct, int wrong, int score) {
 		menu.findViewById(R.id.ivLogo).performClick();
 		play(100);
-		shadowOf(menu).receiveResult(shadowOf(menu).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+		shadowOf(menu).receiveResult(shadowOf(menu).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("Answered", answered).putExtra("Correct", correct).putExtra("Wrong", wrong).putExtra("Score", score));
 		play(100);
 	}

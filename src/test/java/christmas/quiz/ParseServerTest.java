@@ -8,17 +8,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.parse.Parse;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The menu against the local Parse server of server/ (server/start.sh). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,22 +72,27 @@ public class ParseServerTest extends QuizTestBase {
 
 	@Test
 	public void anUnreachableServerLeavesSettingsAndHighScoresAsTheyWere() throws Exception {
-		Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication())
-				.applicationId("christmasquiz").clientKey("christmasquizclient").server("http://localhost:9/parse/").build());
-		MenuActivity.parseInitialised = true;
+		menu = startMenu();
+		Field server = Class.forName("com.parse.ParseRESTCommand").getDeclaredField("server");
+		server.setAccessible(true);
+		Object reachable = server.get(null);
 		Method retryDelay = Class.forName("com.parse.ParseRequest").getMethod("setDefaultInitialRetryDelay", long.class);
 		retryDelay.setAccessible(true);
-		retryDelay.invoke(null, 10L);
-		menu = startMenu();
+		try {
+			server.set(null, new URL("http://localhost:9/parse/"));
+			retryDelay.invoke(null, 10L);
+			menu.lastLevelMark = -1;
+			menu.loadHighScores();
+			// The settings are asked for after the high scores, so their answer comes last.
+			menu.unlockLevel = 0;
+			menu.initParse();
+			playUntil(() -> menu.unlockLevel != 0);
+		} finally {
+			server.set(null, reachable);
+			retryDelay.invoke(null, 1000L);
+		}
 		assertEquals(1, menu.unlockLevel);
-		assertEquals(0, menu.fbShare);
-		assertEquals("", menu.initMessage);
-		// The settings are asked for again after the high scores, so their answer comes last.
-		menu.lastLevelMark = -1;
-		menu.loadHighScores();
-		menu.unlockLevel = 0;
-		menu.initParse();
-		playUntil(() -> menu.unlockLevel != 0);
+		assertEquals("Enjoying the quiz? Please rate it!", menu.initMessage);
 		assertEquals(View.INVISIBLE, menu.findViewById(R.id.llHighScores).getVisibility());
 		assertEquals(-1, menu.lastLevelMark);
 	}

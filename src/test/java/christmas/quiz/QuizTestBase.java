@@ -3,40 +3,35 @@ package christmas.quiz;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Plays the app as a player does: animations step with the clock, the menu's timer and Parse on real time. */
+/**
+ * Plays the app as a player does: animations step with the clock, the menu's timer and Parse on
+ * real time. Parse stays initialised across tests, as in one run of the app.
+ */
 abstract class QuizTestBase {
 
 	static final Duration FRAME = Duration.ofMillis(50);
 
 	@Before
-	public void pauseAnimationsAndResetParse() throws Exception {
+	public void pauseAnimations() {
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(FRAME);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
-		Method destroy = Class.forName("com.parse.Parse").getDeclaredMethod("destroy");
-		destroy.setAccessible(true);
-		destroy.invoke(null);
-		MenuActivity.parseInitialised = false;
 	}
 
 	/** Steps the clock a frame at a time, so that each animation runs through its frames. */
