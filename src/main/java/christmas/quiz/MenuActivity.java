@@ -268,4 +268,12 @@ public class MenuActivity extends Activity {
     	handler.postDelayed(new FinishActivityRunnable(this), 1500);
     }
     
+    @Override
+    protected void onDestroy()
+    {
+    	super.onDestroy();
+    	// An intro still running would open the main menu's dialog on a closed screen.
+    	if(timer != null) timer.cancel();
+    }
+    
 }

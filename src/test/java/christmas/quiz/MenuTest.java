@@ -74,13 +74,14 @@ public class MenuTest extends QuizTestBase {
 	}
 
 	@Test
-	public void mainMenuWelcomesThePlayerByNameAndMakesThePotAndTrophyGlitter() throws Exception {
+	public void mainMenuWelcomesThePlayerMakesThePotAndTrophyGlitterAndShowsTheHighScores() throws Exception {
 		menu = startMainMenu("Rudolph");
 		assertEquals(" Welcome Rudolph! Tap PLAY to start. ", text(R.id.tvInfo));
 		assertEquals("Rudolph", menu.scoreObject.getString("name"));
 		play(1500);
 		assertEquals(View.VISIBLE, visibility(R.id.ivPotBottomGlitter2));
 		assertEquals(View.VISIBLE, visibility(R.id.ivBigTrophyGlitter2));
+		playUntil(() -> visibility(R.id.llHighScores) == View.VISIBLE);
 	}
 
 	@Test

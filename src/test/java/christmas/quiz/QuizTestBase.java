@@ -12,6 +12,7 @@ import android.widget.EditText;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 abstract class QuizTestBase {
 
 	static final Duration FRAME = Duration.ofMillis(50);
+
+	ActivityController<MenuActivity> menuScreen;
 
 	@Before
 	public void pauseAnimations() {
@@ -49,9 +52,16 @@ abstract class QuizTestBase {
 		assertTrue("timed out", condition.getAsBoolean());
 	}
 
+	/** Closes the menu, so that no intro of this test runs on into the next. */
+	@After
+	public void closeMenu() {
+		if (menuScreen != null) menuScreen.destroy();
+	}
+
 	/** Starts the menu and plays its arrival once the settings have loaded, or failed to. */
-	static MenuActivity startMenu() throws InterruptedException {
-		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+	MenuActivity startMenu() throws InterruptedException {
+		menuScreen = Robolectric.buildActivity(MenuActivity.class).setup();
+		MenuActivity menu = menuScreen.get();
 		menu.unlockLevel = 0;
 		playUntil(() -> menu.unlockLevel != 0);
 		play(5000);
@@ -59,7 +69,7 @@ abstract class QuizTestBase {
 	}
 
 	/** Skips the intro with a tap and answers the name dialog. */
-	static MenuActivity startMainMenu(String name) throws InterruptedException {
+	MenuActivity startMainMenu(String name) throws InterruptedException {
 		MenuActivity menu = startMenu();
 		menu.findViewById(R.id.flMenu).performClick();
 		clickLatestDialog(DialogInterface.BUTTON_POSITIVE, name);
