@@ -162,17 +162,9 @@ public class MenuActivity extends Activity {
 	
 	public void showEnterName()
 	{
-		// The name starts a new score object; its id is kept for the scores of later rounds.
-		final EditText nameField = new EditText(this);
+		EditText nameField = new EditText(this);
 		new AlertDialog.Builder(this).setTitle("Enter your name").setView(nameField).setCancelable(false)
-			.setPositiveButton("OK", (dialog, which) -> {
-				playerName = nameField.getText().toString();
-				scoreObject = new ParseObject("HighScore");
-				scoreObject.put("name", playerName);
-				scoreObject.put("score", totalScore);
-				scoreObject.saveInBackground(new ScoreSaveCallback(this));
-				handler.post(new MenuRunnable(this));
-			}).show();
+			.setPositiveButton("OK", new NameDialogClickListener(this, nameField)).show();
 	}
 	
 	public void resetScore()
