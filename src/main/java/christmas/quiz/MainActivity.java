@@ -3,6 +3,7 @@ package christmas.quiz;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -89,6 +90,13 @@ public class MainActivity extends Activity {
 	
 	int optionIds[] = new int[]
 	{R.id.btnOption1, R.id.btnOption2, R.id.btnOption3, R.id.btnOption4};
+	
+	// onStop keeps here the images that it clears, the five pictures then the ten balloons, and
+	// the option backgrounds; onRestart puts them back.
+	int pictureIds[] = new int[]
+	{R.id.ivBackgroundPicture,R.id.ivTrophy,R.id.ivUfo,R.id.ivSun,R.id.ivAlien};
+	Drawable stoppedImages[] = new Drawable[15];
+	Drawable stoppedBackgrounds[] = new Drawable[4];
 	
 	int lastAlienIndex = 0;
 	int lastScore = 0;
@@ -875,7 +883,7 @@ public class MainActivity extends Activity {
 		       else 
 		           animateRainbowScale();
 		    }
-		    else if(score <= 150)
+		    else if(score <= maxScaleScore + maxScaleScore/2)
 		    { 
 		    	if(lastScore <= maxScaleScore + maxScaleScore/2) 
 		           animateRainbowScale();
@@ -952,6 +960,11 @@ public class MainActivity extends Activity {
     {
     	super.onStop();
     	
+        for(int i=0;i<15;i++)
+           stoppedImages[i] = ((ImageView)findViewById(i<5 ? pictureIds[i] : balloonIds[i-5])).getDrawable();
+        for(int i=0;i<4;i++)
+           stoppedBackgrounds[i] = findViewById(optionIds[i]).getBackground();
+        
         ((ImageView)findViewById(R.id.ivBackgroundPicture)).setImageDrawable(null);
         ((ImageView)findViewById(R.id.ivTrophy)).setImageDrawable(null);
         ((ImageView)findViewById(R.id.ivUfo)).setImageDrawable(null);
@@ -964,6 +977,28 @@ public class MainActivity extends Activity {
     	// Resource 0 clears each option's background.
     	for(int i=1;i<=4;i++)
     		findViewById(optionIds[i-1]).setBackgroundResource(0);
+    }
+    
+    @Override
+    protected void onRestart()
+    {
+    	super.onRestart();
+    	
+        for(int i=0;i<15;i++)
+           ((ImageView)findViewById(i<5 ? pictureIds[i] : balloonIds[i-5])).setImageDrawable(stoppedImages[i]);
+        for(int i=0;i<4;i++)
+           findViewById(optionIds[i]).setBackgroundDrawable(stoppedBackgrounds[i]);
+    }
+    
+    @Override
+    protected void onDestroy()
+    {
+    	super.onDestroy();
+    	
+    	// The looping music is released whichever way the round ends, and the stars' fade and
+    	// any other step still waiting are dropped.
+    	releasePlayer(loopPlayer);
+    	handler.removeCallbacksAndMessages(null);
     }
     
     public void animateRainbowAlpha()

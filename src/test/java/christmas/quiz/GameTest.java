@@ -141,6 +141,18 @@ public class GameTest extends QuizTestBase {
 	}
 
 	@Test
+	public void returningToTheRoundShowsItsPicturesAgain() {
+		start(0);
+		answer(true);
+		round.pause().stop().restart().start().resume();
+		assertEquals(R.drawable.sun_happy, image(R.id.ivSun));
+		assertEquals(game.happyAlienIds[game.lastAlienIndex], image(R.id.ivAlien));
+		assertEquals(R.drawable.star_green, optionImage(game.correctOption));
+		assertNotNull(((ImageView) view(R.id.ivBackgroundPicture)).getDrawable());
+		assertNotNull(((ImageView) view(game.balloonIds[9])).getDrawable());
+	}
+
+	@Test
 	public void roundEndsAfterFiveMinutesWithItsResult() {
 		start(0);
 		answer(true);
