@@ -36,8 +36,8 @@ public class MenuActivity extends Activity {
 	boolean initialised = false;
 	boolean introSkipped = false;
 	boolean backPressed = false;
-	int trophyOffset = 0;
-	int trophyRaw = 0;
+	int introStep = 0;
+	int introCycles = 0;
 	Timer timer;
 	
 	// Read from the settings object on the Parse server.

@@ -49,11 +49,11 @@ public class MenuTest extends QuizTestBase {
 		assertEquals(View.VISIBLE, visibility(R.id.ivUfo));
 		assertEquals(R.drawable.globe, shadowOf(((ImageView) menu.findViewById(R.id.ivRedSphere)).getDrawable()).getCreatedFromResId());
 		assertTrue(menu.findViewById(R.id.ivLogo).isEnabled());
-		playUntil(() -> menu.trophyOffset == 10);
+		playUntil(() -> menu.introStep == 10);
 		assertEquals(" 200 ", text(R.id.tvTotalScore));
 		assertEquals(" ...Merry Christmas to All and Good Luck! ", text(R.id.tvInfo2));
 		playUntil(() -> menu.introSkipped);
-		assertEquals(3, menu.trophyRaw);
+		assertEquals(3, menu.introCycles);
 		assertEquals(" 0 ", text(R.id.tvTotalScore));
 		assertEquals(View.INVISIBLE, visibility(R.id.tvInfo2));
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -68,9 +68,9 @@ public class MenuTest extends QuizTestBase {
 		menu.initialised = true;
 		menu.findViewById(R.id.flMenu).performClick();
 		assertTrue(menu.introSkipped);
-		int offset = menu.trophyOffset;
+		int step = menu.introStep;
 		play(1000);
-		assertEquals(offset, menu.trophyOffset);
+		assertEquals(step, menu.introStep);
 	}
 
 	@Test
