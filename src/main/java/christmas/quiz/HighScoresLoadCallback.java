@@ -20,7 +20,7 @@ class HighScoresLoadCallback implements FindCallback<ParseObject> {
 	}
 
 	
-    public void done(List hs, ParseException e) {
+    public void done(List<ParseObject> highScores, ParseException e) {
     	// On error the high-score panel is left as it was.
     	if (e==null) {
         	activity.findViewById(R.id.llHighScores).setVisibility(View.VISIBLE);
@@ -30,13 +30,13 @@ class HighScoresLoadCallback implements FindCallback<ParseObject> {
         	activity.findViewById(R.id.llHighScores).startAnimation(anim);
         	// Rows fill in list order, so the list must be no longer than highScoreNameIds and
         	// highScoreIds.
-        	int nnn=0;
-    		for(ParseObject o:(List<ParseObject>)hs){
-    			((TextView)activity.findViewById(activity.highScoreNameIds[nnn])).setText(o.getString("name") + " ");
+        	int row=0;
+    		for(ParseObject o:highScores){
+    			((TextView)activity.findViewById(activity.highScoreNameIds[row])).setText(o.getString("name") + " ");
     			// lastLevelMark ends holding the last row's score.
     			activity.lastLevelMark = o.getInt("score");
-    			((TextView)activity.findViewById(activity.highScoreIds[nnn])).setText(" " + activity.lastLevelMark + " ");
-    			++nnn;
+    			((TextView)activity.findViewById(activity.highScoreIds[row])).setText(" " + activity.lastLevelMark + " ");
+    			++row;
     		}
     	}
 	}

@@ -352,7 +352,7 @@ public class MainActivity extends Activity {
 		   startSceneAnimations();
 	}	
 	
-	public void spawnBalloons(int modValue)
+	public void spawnBalloons(int step)
 	{
 		   TranslateAnimation anim;	
 		
@@ -360,16 +360,16 @@ public class MainActivity extends Activity {
 		   
 		   // With step 2, starting at 1 gives indexes 1, 3, 5, 7 and 9. With step 5, a start of 2
 		   // or 3 gives 2 and 7 or 3 and 8. With step 1, all ten are used.
-		   if(modValue == 2)
+		   if(step == 2)
 			   startIndex = 1;
 		   
-		   if(modValue == 5)
+		   if(step == 5)
 		   {
 			   Random rand = new Random();
 			   startIndex = rand.nextInt(2) + 2;
 		   }
 		   		   
-		   for(int i=startIndex;i<10;i+=modValue)
+		   for(int i=startIndex;i<10;i+=step)
 		   {
 			   Random rand = new Random();
 			   // Offsets are multiples of the balloon's own size. It drifts sideways within half a
@@ -1015,11 +1015,11 @@ public class MainActivity extends Activity {
     {
     	// Scaling starts at 1.0 when the previous score was under 200. For example, going from 180
     	// to 220 scales from 1.0 to 1.1 about the center.
-    	int lastScoreF = (lastScore >= maxScaleScore) ? lastScore : maxScaleScore;
+    	int flooredLastScore = (lastScore >= maxScaleScore) ? lastScore : maxScaleScore;
     	
-		ScaleAnimation anim = new ScaleAnimation((float)lastScoreF / (float)(maxScaleScore), 
+		ScaleAnimation anim = new ScaleAnimation((float)flooredLastScore / (float)(maxScaleScore), 
 				                               (float)(score) / (float)(maxScaleScore),
-				                               (float)lastScoreF / (float)(maxScaleScore), 
+				                               (float)flooredLastScore / (float)(maxScaleScore), 
 				                              (float)((score) / (float)(maxScaleScore)),
 					  Animation.RELATIVE_TO_SELF, 0.5f, 
 					  Animation.RELATIVE_TO_SELF, 0.5f);
@@ -1032,10 +1032,10 @@ public class MainActivity extends Activity {
     {
     	// Nebula opacity is (score - 300)/50, floored at 300 for the start value. For example,
     	// going from 300 to 320 fades from 0 to 0.4.
-    	int lastScoreF = (lastScore >= (maxScaleScore + maxScaleScore/2)) ? lastScore : (maxScaleScore + maxScaleScore/2);
+    	int flooredLastScore = (lastScore >= (maxScaleScore + maxScaleScore/2)) ? lastScore : (maxScaleScore + maxScaleScore/2);
     	int limit = maxScaleScore + maxScaleScore/2;
     	
-    	AlphaAnimation anim = new AlphaAnimation((lastScoreF-(limit)) / 50.0f, 
+    	AlphaAnimation anim = new AlphaAnimation((flooredLastScore-(limit)) / 50.0f, 
     			                                   (score-(limit)) / 50.0f);	
 		anim.setDuration(1000);
 	    anim.setFillAfter(true);
@@ -1057,12 +1057,12 @@ public class MainActivity extends Activity {
     	// The nebula scales by score/400 from a floor of 400. The cloud and rainbow frames fade by
     	// (500 - score)/50 with the score capped at 500. For example, 460 gives 0.8 and 500 or
     	// more gives 0.
-    	int lastScoreF = (lastScore >= (2*maxScaleScore)) ? lastScore : (2*maxScaleScore);
+    	int flooredLastScore = (lastScore >= (2*maxScaleScore)) ? lastScore : (2*maxScaleScore);
     	int limit = 500;
     	
-		ScaleAnimation anim0 = new ScaleAnimation(lastScoreF / 400.0f, 
+		ScaleAnimation anim0 = new ScaleAnimation(flooredLastScore / 400.0f, 
                 score / 400.0f,
-                lastScoreF / 400.0f, 
+                flooredLastScore / 400.0f, 
                 score / 400.0f,
 Animation.RELATIVE_TO_SELF, 0.5f, 
 Animation.RELATIVE_TO_SELF, 0.5f);
@@ -1080,13 +1080,13 @@ anim1.setDuration(1000);
 anim1.setFillAfter(true);
 findViewById(R.id.ivRainbow).startAnimation(anim1);		    	
 		
-	    int scoreF = score;
-	    if(score > limit) scoreF = limit;
-	    int lastScoreF2 = lastScore;
-	    if(lastScore > limit) lastScoreF2 = limit;
+	    int cappedScore = score;
+	    if(score > limit) cappedScore = limit;
+	    int cappedLastScore = lastScore;
+	    if(lastScore > limit) cappedLastScore = limit;
 	    		
-    	AlphaAnimation anim = new AlphaAnimation((500-lastScoreF2) / 50.0f, 
-    			                                   (500-scoreF) / 50.0f);	
+    	AlphaAnimation anim = new AlphaAnimation((500-cappedLastScore) / 50.0f, 
+    			                                   (500-cappedScore) / 50.0f);	
 		anim.setDuration(1000);
 	    anim.setFillAfter(true);
 	    findViewById(R.id.flClouds).startAnimation(anim);     	

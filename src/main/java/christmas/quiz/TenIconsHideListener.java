@@ -23,8 +23,8 @@ class TenIconsHideListener implements Animation.AnimationListener {
 	
 	public void onAnimationEnd(Animation a) {
 		// Only the first ten balloonIds are hidden; the array must hold at least ten ids.
-		for (int nnn=0; nnn<10; ++nnn) {
-			activity.findViewById(activity.balloonIds[nnn]).setVisibility(View.INVISIBLE);
+		for (int i=0; i<10; ++i) {
+			activity.findViewById(activity.balloonIds[i]).setVisibility(View.INVISIBLE);
 		}				
 	}
 	
