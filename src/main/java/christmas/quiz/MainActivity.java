@@ -181,10 +181,10 @@ public class MainActivity extends Activity {
 	
 	public void setOptionsEnabled(boolean enabledFlag)
 	{
-		((Button)findViewById(R.id.btnOption1)).setEnabled(enabledFlag);
-		((Button)findViewById(R.id.btnOption2)).setEnabled(enabledFlag);
-		((Button)findViewById(R.id.btnOption3)).setEnabled(enabledFlag);
-		((Button)findViewById(R.id.btnOption4)).setEnabled(enabledFlag);
+		findViewById(R.id.btnOption1).setEnabled(enabledFlag);
+		findViewById(R.id.btnOption2).setEnabled(enabledFlag);
+		findViewById(R.id.btnOption3).setEnabled(enabledFlag);
+		findViewById(R.id.btnOption4).setEnabled(enabledFlag);
 	}
 	
 	/**
@@ -280,8 +280,8 @@ public class MainActivity extends Activity {
         
         // A uniform scale between 0.3 and 1.0.
         float f = 0.3f + 0.7f*rand.nextFloat();  
-        ((ImageView)findViewById(balloonIds[index])).setScaleX(f);
-        ((ImageView)findViewById(balloonIds[index])).setScaleY(f);
+        findViewById(balloonIds[index]).setScaleX(f);
+        findViewById(balloonIds[index]).setScaleY(f);
 		}
 	}
 	
@@ -822,10 +822,10 @@ public class MainActivity extends Activity {
 	public void updateScoreDisplay()
 	{
 		 ((TextView)findViewById(R.id.tvScore)).setText(" "+score+" ");
-		 ((LinearLayout)findViewById(R.id.llScoreTop)).setLayoutParams(new LinearLayout.LayoutParams(
+		 findViewById(R.id.llScoreTop).setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 0, 600-score));
 		 
-		 ((LinearLayout)findViewById(R.id.llScoreBottom)).setLayoutParams(new LinearLayout.LayoutParams(
+		 findViewById(R.id.llScoreBottom).setLayoutParams(new LinearLayout.LayoutParams(
                  LinearLayout.LayoutParams.MATCH_PARENT, 0, score));		 		
 		 
 		 findViewById(R.id.ivPotBottomGlitter1).setVisibility(View.INVISIBLE);
@@ -1004,8 +1004,8 @@ public class MainActivity extends Activity {
     public void animateRainbowAlpha()
     {
     	// Opacity tracks score/200. For example, going from 100 to 120 fades from 0.5 to 0.6.
-    	AlphaAnimation anim = new AlphaAnimation(lastScore / (float)(maxScaleScore), 
-    			                                   score / (float)(maxScaleScore));	
+    	AlphaAnimation anim = new AlphaAnimation(lastScore / (float)maxScaleScore, 
+    			                                   score / (float)maxScaleScore);	
 		anim.setDuration(1000);
 	    anim.setFillAfter(true);
 	    findViewById(R.id.ivRainbow).startAnimation(anim);     	
@@ -1017,10 +1017,10 @@ public class MainActivity extends Activity {
     	// to 220 scales from 1.0 to 1.1 about the center.
     	int flooredLastScore = (lastScore >= maxScaleScore) ? lastScore : maxScaleScore;
     	
-		ScaleAnimation anim = new ScaleAnimation((float)flooredLastScore / (float)(maxScaleScore), 
-				                               (float)(score) / (float)(maxScaleScore),
-				                               (float)flooredLastScore / (float)(maxScaleScore), 
-				                              (float)((score) / (float)(maxScaleScore)),
+		ScaleAnimation anim = new ScaleAnimation(flooredLastScore / (float)maxScaleScore, 
+				                               score / (float)maxScaleScore,
+				                               flooredLastScore / (float)maxScaleScore, 
+				                              score / (float)maxScaleScore,
 					  Animation.RELATIVE_TO_SELF, 0.5f, 
 					  Animation.RELATIVE_TO_SELF, 0.5f);
 		anim.setDuration(1000);
@@ -1041,10 +1041,10 @@ public class MainActivity extends Activity {
 	    anim.setFillAfter(true);
 	    findViewById(R.id.ivNebula).startAnimation(anim);     	
 	    
-		ScaleAnimation anim2 = new ScaleAnimation((float)(lastScore) / (float)(maxScaleScore), 
-                                                  (float)(score) / (float)(maxScaleScore),
-                                                  (float)(lastScore) / (float)(maxScaleScore), 
-                                                  (float)((score) / (float)(maxScaleScore)),
+		ScaleAnimation anim2 = new ScaleAnimation(lastScore / (float)maxScaleScore, 
+                                                  score / (float)maxScaleScore,
+                                                  lastScore / (float)maxScaleScore, 
+                                                  score / (float)maxScaleScore,
                       Animation.RELATIVE_TO_SELF, 0.5f, 
                       Animation.RELATIVE_TO_SELF, 0.5f);
 		anim2.setDuration(1000);
@@ -1070,10 +1070,10 @@ anim0.setDuration(1000);
 anim0.setFillAfter(true);
 findViewById(R.id.ivNebula).startAnimation(anim0);	    	
 		
-		ScaleAnimation anim1 = new ScaleAnimation((float)(lastScore) / (float)(maxScaleScore), 
-                ((float)(score) / (float)(maxScaleScore)),
-                (float)(lastScore) / (float)(maxScaleScore), 
-                ((float)(score) / (float)(maxScaleScore)),
+		ScaleAnimation anim1 = new ScaleAnimation(lastScore / (float)maxScaleScore, 
+                score / (float)maxScaleScore,
+                lastScore / (float)maxScaleScore, 
+                score / (float)maxScaleScore,
 Animation.RELATIVE_TO_SELF, 0.5f, 
 Animation.RELATIVE_TO_SELF, 0.5f);
 anim1.setDuration(1000);
@@ -1085,8 +1085,8 @@ findViewById(R.id.ivRainbow).startAnimation(anim1);
 	    int cappedLastScore = lastScore;
 	    if(lastScore > limit) cappedLastScore = limit;
 	    		
-    	AlphaAnimation anim = new AlphaAnimation((500-cappedLastScore) / 50.0f, 
-    			                                   (500-cappedScore) / 50.0f);	
+    	AlphaAnimation anim = new AlphaAnimation((limit-cappedLastScore) / 50.0f, 
+    			                                   (limit-cappedScore) / 50.0f);	
 		anim.setDuration(1000);
 	    anim.setFillAfter(true);
 	    findViewById(R.id.flClouds).startAnimation(anim);     	

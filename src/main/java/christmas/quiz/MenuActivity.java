@@ -143,8 +143,8 @@ public class MenuActivity extends Activity {
 	{
 		// The bar is full from 2000 on, where the pot glitter also reaches full opacity.
 		int shown = Math.min(totalScore, 2000);
-		((LinearLayout)findViewById(R.id.llTotalScoreTop)).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 2000-shown));
-		((LinearLayout)findViewById(R.id.llTotalScoreBottom)).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, shown));
+		findViewById(R.id.llTotalScoreTop).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 2000-shown));
+		findViewById(R.id.llTotalScoreBottom).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, shown));
 		((TextView)findViewById(R.id.tvTotalScore)).setText(" " + totalScore + " ");
 	}
 	

@@ -22,19 +22,19 @@ class MenuTimerRunnable implements Runnable {
 		if (!activity.introSkipped) {
 			if (activity.introStep<10) {
 		    	if (activity.introStep==0) {
-		    		((TextView)activity.findViewById(R.id.tvInfo)).setVisibility(View.VISIBLE);
+		    		activity.findViewById(R.id.tvInfo).setVisibility(View.VISIBLE);
 					((TextView)activity.findViewById(R.id.tvInfo)).setText(" Answer easy Christmas questions and become world famous! ");
-					((TextView)activity.findViewById(R.id.tvInfo)).startAnimation(activity.textAppearAnim);
+					activity.findViewById(R.id.tvInfo).startAnimation(activity.textAppearAnim);
 		    	}
 		    	if (activity.introStep==5) {
-		    		((TextView)activity.findViewById(R.id.tvInfo2)).setVisibility(View.VISIBLE);
+		    		activity.findViewById(R.id.tvInfo2).setVisibility(View.VISIBLE);
 		    		((TextView)activity.findViewById(R.id.tvInfo2)).setText(" ...Merry Christmas to All and Good Luck! ");
-		    		((TextView)activity.findViewById(R.id.tvInfo2)).startAnimation(activity.textAppearAnim);
+		    		activity.findViewById(R.id.tvInfo2).startAnimation(activity.textAppearAnim);
 		    	}
 		    	// At step 3, top weight is 300-60=240, bottom weight 60, and the label reads 60.
 		    	++activity.introStep;
-		    	((LinearLayout)activity.findViewById(R.id.llTotalScoreTop)).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,0,300-activity.introStep*20));
-		    	((LinearLayout)activity.findViewById(R.id.llTotalScoreBottom)).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,0,activity.introStep*20));
+		    	activity.findViewById(R.id.llTotalScoreTop).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,0,300-activity.introStep*20));
+		    	activity.findViewById(R.id.llTotalScoreBottom).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,0,activity.introStep*20));
 		    	if (activity.introSkipped) return;
 		    	((TextView)activity.findViewById(R.id.tvTotalScore)).setText(" " + activity.introStep*20 + " ");
 			} else {

@@ -18,7 +18,7 @@ class PotGlitterStartRunnable implements Runnable {
 		float alpha;
 		// Scores of 400 and up pulse the glitter to full opacity; lower scores pulse to half.
 		if (activity.score>=400) alpha = 1;
-		else alpha = (float)(0.5);
+		else alpha = 0.5f;
     	activity.findViewById(R.id.ivPotBottomGlitter2).setVisibility(View.VISIBLE);
     	AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0f, alpha);
     	fadeInAnimation.setDuration(500);
