@@ -5,17 +5,17 @@ import android.content.Intent;
 class StartActivityRunnable implements Runnable {
 
 	final MenuActivity activity;
-	private final Intent settingsIntent;
+	private final Intent gameIntent;
 
 	
-	StartActivityRunnable(MenuActivity activity, Intent settingsIntent) {
+	StartActivityRunnable(MenuActivity activity, Intent gameIntent) {
 		this.activity = activity;
-		this.settingsIntent = settingsIntent;
+		this.gameIntent = gameIntent;
 	}
 
 	
 	public void run() {
     	// Request code 1 comes back to the activity's result handler with the outcome.
-    	activity.startActivityForResult(settingsIntent, 1);
+    	activity.startActivityForResult(gameIntent, 1);
 	}
 }
